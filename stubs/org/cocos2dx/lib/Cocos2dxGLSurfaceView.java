@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the cocos2d-x engine's GL view: the engine is not rebuilt here, and no renderer is
+ * set, since the renderer is the native engine's.
+ */
+package org.cocos2dx.lib;
+
+import android.content.Context;
+import android.opengl.GLSurfaceView;
+
+public class Cocos2dxGLSurfaceView extends GLSurfaceView {
+
+    public Cocos2dxGLSurfaceView(Context context) {
+        super(context);
+    }
+}
