@@ -41,8 +41,8 @@ public class Quanminyingjiu extends Cocos2dxActivity {
         System.out.println("-----messageCharge，billingIndex=" + billingIndex);
         GameInterface.IPayCallback payCallback = new GameInterface.IPayCallback() {
             @Override
-            public void onResult(int onPayResult, String s, Object obj) {
-                switch (onPayResult) {
+            public void onResult(int resultCode, String s, Object obj) {
+                switch (resultCode) {
                     case 1:
                         // 支付成功处理
                         handler.sendEmptyMessage(1);
